@@ -248,7 +248,8 @@ public class LampBaseBlockEntity extends BlockEntity implements MenuProvider {
         energy.restore(tag.getInt("Energy"));
         // Clamps the mode to 0 to 2 in case the saved value is out of range.
         operatingMode = Math.max(0, Math.min(2, tag.getInt("OperatingMode")));
-        lastLit = false;
+        // What the block shows, so a lamp saved lit that can no longer run goes dark on its next tick.
+        lastLit = getBlockState().getValue(LampBaseBlock.LIT);
     }
 
     @Override
