@@ -18,6 +18,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.capabilities.Capability;
@@ -199,8 +200,7 @@ public class LampBaseBlockEntity extends BlockEntity implements MenuProvider {
 
     /**
      * BULB_KIND is written first and current is reassigned. The LIT change then builds on the new
-     * state instead of reverting the kind. Flag 3 updates neighbours and sends the change to
-     * clients.
+     * state instead of reverting the kind.
      */
     private void updateLitState() {
         if (level == null || level.isClientSide) {
@@ -215,11 +215,11 @@ public class LampBaseBlockEntity extends BlockEntity implements MenuProvider {
                             bulb.is(ModItems.LED_BULB.get()) ? 3 : 0;
             if (current.getValue(IndustrialFixtureBlock.BULB_KIND) != kind) {
                 current = current.setValue(IndustrialFixtureBlock.BULB_KIND, kind);
-                level.setBlock(worldPosition, current, 3);
+                level.setBlock(worldPosition, current, Block.UPDATE_ALL);
             }
         }
         if (current.hasProperty(LampBaseBlock.LIT) && current.getValue(LampBaseBlock.LIT) != shouldLight) {
-            level.setBlock(worldPosition, current.setValue(LampBaseBlock.LIT, shouldLight), 3);
+            level.setBlock(worldPosition, current.setValue(LampBaseBlock.LIT, shouldLight), Block.UPDATE_ALL);
         }
         // Keeps serverTick from treating this state as a new transition.
         lastLit = shouldLight;
@@ -227,7 +227,7 @@ public class LampBaseBlockEntity extends BlockEntity implements MenuProvider {
 
     private void sync() {
         if (level != null && !level.isClientSide) {
-            level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), 3);
+            level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), Block.UPDATE_ALL);
         }
     }
 

@@ -1,0 +1,4 @@
+// Stand-in: Minecraft's Direction.
+package net.minecraft.core;
+
+public enum Direction {}

@@ -1,0 +1,16 @@
+// Stand-in: Minecraft's Slot.
+package net.minecraft.world.inventory;
+
+import net.minecraft.world.Container;
+import net.minecraft.world.item.ItemStack;
+
+public class Slot {
+    private final Container container;
+    private final int slot;
+    public final int x, y;
+    public Slot(Container container, int slot, int x, int y) { this.container = container; this.slot = slot; this.x = x; this.y = y; }
+    public ItemStack getItem() { return container.getItem(slot); }
+    public void set(ItemStack stack) { container.setItem(slot, stack); }
+    public ItemStack remove(int amount) { return container.removeItem(slot, amount); }
+    public int getMaxStackSize() { return 64; }
+}

@@ -1,0 +1,4 @@
+// Stand-in: Minecraft's BlockHitResult.
+package net.minecraft.world.phys;
+
+public class BlockHitResult {}
