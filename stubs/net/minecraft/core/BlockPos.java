@@ -1,4 +1,0 @@
-// Stand-in: Minecraft's BlockPos.
-package net.minecraft.core;
-
-public record BlockPos(int getX, int getY, int getZ) {}

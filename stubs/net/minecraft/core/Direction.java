@@ -1,4 +1,0 @@
-// Stand-in: Minecraft's Direction.
-package net.minecraft.core;
-
-public enum Direction {}

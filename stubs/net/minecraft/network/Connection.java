@@ -1,4 +1,0 @@
-// Stand-in: Minecraft's Connection.
-package net.minecraft.network;
-
-public class Connection {}

@@ -1,9 +1,0 @@
-// Stand-in: Minecraft's ClientboundBlockEntityDataPacket.
-package net.minecraft.network.protocol.game;
-
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.level.block.entity.BlockEntity;
-
-public record ClientboundBlockEntityDataPacket(CompoundTag getTag) {
-    public static ClientboundBlockEntityDataPacket create(BlockEntity blockEntity) { return new ClientboundBlockEntityDataPacket(blockEntity.getUpdateTag()); }
-}

@@ -1,4 +1,0 @@
-// Stand-in: Minecraft's InteractionHand.
-package net.minecraft.world;
-
-public enum InteractionHand {}

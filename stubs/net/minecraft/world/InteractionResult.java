@@ -1,4 +1,0 @@
-// Stand-in: Minecraft's InteractionResult.
-package net.minecraft.world;
-
-public enum InteractionResult { SUCCESS }

@@ -1,6 +1,0 @@
-// Stand-in: Minecraft's BlockItem.
-package net.minecraft.world.item;
-
-public class BlockItem extends Item {
-    public BlockItem(net.minecraft.world.level.block.Block block, Properties properties) { super(properties); }
-}

@@ -1,8 +1,0 @@
-// Stand-in: Minecraft's Item.
-package net.minecraft.world.item;
-
-public class Item {
-    public Item(Properties properties) {}
-
-    public static class Properties {}
-}

@@ -1,7 +1,0 @@
-// Stand-in: Minecraft's IntegerProperty.
-package net.minecraft.world.level.block.state.properties;
-
-public class IntegerProperty extends Property<Integer> {
-    private IntegerProperty(int min) { super(min); }
-    public static IntegerProperty create(String name, int min, int max) { return new IntegerProperty(min); }
-}

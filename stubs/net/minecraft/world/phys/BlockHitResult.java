@@ -1,4 +1,0 @@
-// Stand-in: Minecraft's BlockHitResult.
-package net.minecraft.world.phys;
-
-public class BlockHitResult {}

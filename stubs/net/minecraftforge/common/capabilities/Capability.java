@@ -1,4 +1,0 @@
-// Stand-in: Forge's Capability.
-package net.minecraftforge.common.capabilities;
-
-public class Capability<T> {}

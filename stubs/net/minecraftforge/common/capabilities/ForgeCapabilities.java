@@ -1,8 +1,0 @@
-// Stand-in: Forge's ForgeCapabilities.
-package net.minecraftforge.common.capabilities;
-
-import net.minecraftforge.energy.IEnergyStorage;
-
-public class ForgeCapabilities {
-    public static final Capability<IEnergyStorage> ENERGY = new Capability<>();
-}

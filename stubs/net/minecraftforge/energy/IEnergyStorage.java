@@ -1,8 +1,0 @@
-// Stand-in: Forge's IEnergyStorage.
-package net.minecraftforge.energy;
-
-public interface IEnergyStorage {
-    int receiveEnergy(int maxReceive, boolean simulate);
-    int extractEnergy(int maxExtract, boolean simulate);
-    int getEnergyStored();
-}

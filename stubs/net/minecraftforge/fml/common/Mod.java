@@ -1,4 +1,0 @@
-// Stand-in: Forge's @Mod.
-package net.minecraftforge.fml.common;
-
-public @interface Mod { String value(); }

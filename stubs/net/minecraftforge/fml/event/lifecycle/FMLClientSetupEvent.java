@@ -1,4 +1,0 @@
-// Stand-in: Forge's FMLClientSetupEvent.
-package net.minecraftforge.fml.event.lifecycle;
-
-public class FMLClientSetupEvent {}
